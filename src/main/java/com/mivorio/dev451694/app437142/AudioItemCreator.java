@@ -1,0 +1,17 @@
+package com.mivorio.dev451694.app437142;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class AudioItemCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Nothing is read from the parcel; every item is built the same way.
+        return new AudioItem((byte) 0);
+    }
+
+    @Override
+    public final Object[] newArray(final int size) {
+        return new AudioItem[size];
+    }
+}

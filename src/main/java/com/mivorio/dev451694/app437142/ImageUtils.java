@@ -1,0 +1,95 @@
+package com.mivorio.dev451694.app437142;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Bitmap decoding that keeps images within 1024 px or the device's texture limit.
+ */
+public final class ImageUtils {
+	
+	/**
+	 * Zero or negative means unknown, and the default 1024 applies.
+	 */
+	static int maxTextureWidth;
+	
+	static int maxTextureHeight;
+	
+	/**
+	 * Returns a power-of-two sample size that brings both sides within the limits. Example: a 3000
+	 * x 2000 image against 1024 x 1024 gives 4 (750 x 500).
+	 */
+	static int calculateSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+	    final int actualHeight = options.outHeight;
+	    final int actualWidth = options.outWidth;
+	    
+	    int max_w = 1024;
+	    int max_h = 1024;
+	    
+	    int max_w_2 = max_w;
+	    int max_h_2 = max_h;
+	    
+	    if (maxTextureWidth > 0) {
+	    	max_w_2 = maxTextureWidth;
+	    }
+	    if (maxTextureHeight > 0) {
+	    	max_h_2 = maxTextureHeight;
+	    }
+
+	    String msg = "requested max: " + max_w + " x " + max_h + "\r\n" + 
+    		"max texture size: " + max_w_2 + " x " + max_h_2;
+
+	    // a texture limit below the default max overrides the requested size
+	    if (max_w > max_w_2) {
+	    	reqWidth = max_w_2;
+	    }
+	    if (max_h > max_h_2) {
+	    	reqHeight = max_h_2;
+	    }
+
+	    msg = "image is: " + actualWidth + " x " + actualHeight;
+	    
+	    int inSampleSize = 1;
+	    // Integer division matches how the decoder shrinks by whole factors.
+	    while ((actualHeight / inSampleSize) > reqHeight || 
+	    	(actualWidth / inSampleSize) > reqWidth) {
+	    	inSampleSize *= 2;
+	    }
+
+	    return inSampleSize;
+	}
+	
+	/**
+	 * The stream is read twice, so it must support reset back to its start.
+	 */
+	public static Bitmap decodeSampledBitmap(InputStream inputStream) {
+	     
+	    // First decode with inJustDecodeBounds=true to check dimensions
+	    final BitmapFactory.Options options = new BitmapFactory.Options();
+	    options.inJustDecodeBounds = true;
+	    // This pass fills only outWidth and outHeight and returns no bitmap.
+	    BitmapFactory.decodeStream(inputStream, null, options);
+	    
+	    options.inSampleSize = calculateSampleSize(options, 1024, 1024);
+	    
+	    String msg = "Using sample size: " + options.inSampleSize;
+
+	    // Decode bitmap with inSampleSize set
+	    options.inJustDecodeBounds = false;
+	    
+	    // reset stream
+	    try {
+	    	// A failed reset is only logged, and the second decode continues from wherever the
+	    	// stream now is.
+	    	inputStream.reset();
+	    } catch (IOException iex) {
+	    	Log.w("ImageUtils", "Attempt to reset image stream failed: " + iex);
+	    }
+	    
+	    return BitmapFactory.decodeStream(inputStream, null, options);
+	}
+}

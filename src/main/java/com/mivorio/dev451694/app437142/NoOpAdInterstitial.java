@@ -1,0 +1,32 @@
+package com.mivorio.dev451694.app437142;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * An interstitial ad that never shows; every call reports failure.
+ */
+public final class NoOpAdInterstitial extends AnimatedPanel {
+
+	@Override
+	public final boolean show(Activity activity, ViewGroup group, AdDisplayListener reaction) {
+		return false;
+	}
+
+	@Override
+	protected final boolean canShow() {
+		return false;
+	}
+
+	@Override
+	protected final int getLayoutRes() {
+		// Resource id 0 means there is no layout.
+		return 0;
+	}
+
+	@Override
+	protected final boolean populate(Activity activity, View view) {
+		return false;
+	}
+}

@@ -1,0 +1,32 @@
+package com.mivorio.dev451694.app437142;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class WallpaperReceiver extends BroadcastReceiver {
+
+    final Gallery54321 gallery;
+
+    private WallpaperReceiver(final Gallery54321 gallery) {
+        super();
+        this.gallery = gallery;
+    }
+
+    /**
+     * The byte argument is ignored; it only selects this constructor.
+     */
+    WallpaperReceiver(final Gallery54321 gallery, final byte a) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent i) {
+        // Broadcasts that arrive while the gallery is not setting a wallpaper are ignored.
+        if (gallery.settingWallpaper) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            gallery.onWallpaperSet();
+        }
+    }
+}
