@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 public final class NoOpAdBanner extends AnimatedPanel {
 
 	@Override
-	public final boolean show(Activity activity, ViewGroup group, AdDisplayListener reaction) {
+	public final boolean show(Activity activity, ViewGroup group, Direction direction) {
 		return false;
 	}
 

@@ -75,6 +75,44 @@ public final class TwoFingerGestureDetector {
         inProgress = false;
     }
 
+    public boolean isInProgress() {
+        return inProgress;
+    }
+
+    /**
+     * A second pointer down starts a gesture; each move tells the listener, and a move that the
+     * listener takes becomes the new start, so each step is relative to the last one taken.
+     */
+    public boolean onTouchEvent(MotionEvent e) {
+        switch (e.getActionMasked()) {
+        case MotionEvent.ACTION_POINTER_DOWN:
+            if (!inProgress && e.getPointerCount() >= 2) {
+                reset();
+                startEvent = MotionEvent.obtain(e);
+                updateFromEvent(e);
+                inProgress = true;
+            }
+            break;
+        case MotionEvent.ACTION_MOVE:
+            if (inProgress) {
+                updateFromEvent(e);
+                if (listener.onGesture(this)) {
+                    startEvent.recycle();
+                    startEvent = MotionEvent.obtain(e);
+                }
+            }
+            break;
+        case MotionEvent.ACTION_POINTER_UP:
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
+            reset();
+            break;
+        default:
+            break;
+        }
+        return true;
+    }
+
     public float getCurrentSpan() {
         // -1 means not yet computed since the last update. Example: deltas 3 and 4 give a span of
         // 5.

@@ -1,0 +1,17 @@
+package com.mivorio.dev451694.app437142;
+
+/**
+ * One queued icon load: owning loader, row position and callback.
+ */
+final class IconRequest {
+    final IconLoader loader;
+    int position;
+    IconViewCallback callback;
+
+    /**
+     * The byte argument is ignored; it only selects this constructor.
+     */
+    IconRequest(IconLoader loader, byte ignored) {
+        this.loader = loader;
+    }
+}
