@@ -13,6 +13,8 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     static final float DOUBLE_TAP_STEP = 1.0F;
 
+    private static final float ZOOM_ROUNDING = 0.01F;
+
     /**
      * The zoom that the next pinch step multiplies.
      */
@@ -52,12 +54,14 @@ public class ImageViewTouch extends ImageViewTouchBase {
     }
 
     /**
-     * The next double-tap zoom: a step in, until the maximum is reached, then back to 1.
+     * The next double-tap zoom: a step in, until the maximum is reached, then back to 1. An
+     * animated zoom ends within rounding of its target, so a step that comes that close to the
+     * maximum reaches it.
      */
     float computeDoubleTapScale(float scale, float maxZoom) {
         if (zoomDirection == 1) {
             float next = scale + DOUBLE_TAP_STEP;
-            if (next >= maxZoom) {
+            if (next >= maxZoom - ZOOM_ROUNDING) {
                 zoomDirection = -1;
                 return maxZoom;
             }

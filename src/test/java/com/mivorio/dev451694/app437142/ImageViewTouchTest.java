@@ -117,6 +117,13 @@ public class ImageViewTouchTest {
             finishAnimations();
             assertEquals(step, view.getScale(), DELTA);
         }
+        // an animation that ends a hair short of a step still reaches the maximum in one tap
+        view.zoomTo(3 - 1e-6F, 200, 200);
+        doubleTap();
+        finishAnimations();
+        doubleTap();
+        finishAnimations();
+        assertEquals(1, view.getScale(), DELTA);
     }
 
     @Test
