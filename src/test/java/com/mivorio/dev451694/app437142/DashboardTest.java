@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +31,7 @@ public class DashboardTest {
     }
 
     static int iconColor(View row) {
-        BitmapDrawable icon = (BitmapDrawable) ((ImageView) row.findViewById(R.id.dashboard_thumbnail)).getDrawable();
-        return icon == null || icon.getBitmap() == null ? 0 : icon.getBitmap().getPixel(0, 0);
+        return GalleryTest.color((ImageView) row.findViewById(R.id.dashboard_thumbnail));
     }
 
     @Test
