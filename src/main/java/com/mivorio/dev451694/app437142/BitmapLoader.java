@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Loads asset bitmaps on one background thread. Cached bitmaps are returned at once; other paths
@@ -16,7 +18,7 @@ public class BitmapLoader {
     static final String TAG = BitmapLoader.class.getName();
 
     final BitmapCache cache;
-    final ArrayList queue;
+    final List queue;
     final Handler handler = new Handler();
     private final LoadWorker loaderRunnable = new LoadWorker(this, (byte) 0);
     /**
@@ -27,7 +29,8 @@ public class BitmapLoader {
 
     private BitmapLoader(final BitmapCache bitmapCache, Context context) {
         cache = bitmapCache;
-        queue = new ArrayList();
+        // Added to here and drained on the worker thread, so each call is synchronized.
+        queue = Collections.synchronizedList(new ArrayList());
         contextRef = new WeakReference(context);
     }
 

@@ -34,6 +34,8 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
             float velocityY) {
+        // The first event can be missing, and then nothing flings.
+        if (e1 == null) return false;
         // Multi-touch or an active pinch is left to the scale detector.
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) return false;
         if (view.scaleDetector.isInProgress()) return false;

@@ -169,6 +169,13 @@ public class ImageViewTouchTest {
     @Test
     public void flingPansWithEasingAndSettlesInside() throws Exception {
         view.zoomTo(2, 200, 200);
+        // a fling whose down the view never saw leaves the image where it is
+        Matrix before = new Matrix(view.getImageMatrix());
+        touch(MotionEvent.ACTION_MOVE, 260, 200, 10);
+        touch(MotionEvent.ACTION_MOVE, 220, 200, 20);
+        touch(MotionEvent.ACTION_UP, 180, 200, 30);
+        finishAnimations();
+        assertEquals(before, view.getImageMatrix());
         touch(MotionEvent.ACTION_DOWN, 300, 200, 0);
         touch(MotionEvent.ACTION_MOVE, 260, 200, 10);
         touch(MotionEvent.ACTION_MOVE, 220, 200, 20);
