@@ -11,7 +11,7 @@ public final class AudioItem implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-    AudioItem(byte ignored) {
+    AudioItem() {
     }
 
     @Override

@@ -7,7 +7,7 @@ final class AudioItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Nothing is read from the parcel; every item is built the same way.
-        return new AudioItem((byte) 0);
+        return new AudioItem();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class BitmapLoader {
     final BitmapCache cache;
     final List queue;
     final Handler handler = new Handler();
-    private final LoadWorker loaderRunnable = new LoadWorker(this, (byte) 0);
+    private final LoadWorker loaderRunnable = new LoadWorker(this);
     /**
      * The context is held weakly, so the worker skips requests once it is gone.
      */

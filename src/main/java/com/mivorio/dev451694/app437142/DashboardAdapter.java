@@ -169,7 +169,7 @@ public class DashboardAdapter extends BaseAdapter {
 		            	bitmapDrawable = loader.cache.get(position);
 		            }
 		            if (bitmapDrawable == null) {
-		            	IconRequest request = new IconRequest(loader, (byte) 0);
+		            	IconRequest request = new IconRequest(loader);
 		            	request.position = position;
 		            	request.callback = callback;
 		            	loader.queue.add(request);

@@ -42,7 +42,7 @@ public class Gallery54321 extends Activity implements AdapterView.OnItemLongClic
         grid.setOnItemClickListener(new GalleryItemClickListener(this));
         grid.setOnItemLongClickListener(this);
         setContentView(grid);
-        wallpaperReceiver = new WallpaperReceiver(this, (byte) 0);
+        wallpaperReceiver = new WallpaperReceiver(this);
         registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
     }
 

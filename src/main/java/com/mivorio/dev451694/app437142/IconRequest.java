@@ -8,10 +8,7 @@ final class IconRequest {
     int position;
     IconViewCallback callback;
 
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    IconRequest(IconLoader loader, byte ignored) {
+    IconRequest(IconLoader loader) {
         this.loader = loader;
     }
 }

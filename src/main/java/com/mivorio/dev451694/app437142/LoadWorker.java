@@ -14,12 +14,8 @@ import java.io.InputStream;
 final class LoadWorker implements Runnable {
     final BitmapLoader loader;
 
-    private LoadWorker(BitmapLoader bitmapLoader) {
+    LoadWorker(BitmapLoader bitmapLoader) {
         loader = bitmapLoader;
-    }
-
-    LoadWorker(BitmapLoader bitmapLoader, byte ignored) {
-        this(bitmapLoader);
     }
 
     @Override

@@ -9,16 +9,9 @@ final class WallpaperReceiver extends BroadcastReceiver {
 
     final Gallery54321 gallery;
 
-    private WallpaperReceiver(final Gallery54321 gallery) {
+    WallpaperReceiver(final Gallery54321 gallery) {
         super();
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    WallpaperReceiver(final Gallery54321 gallery, final byte a) {
-        this(gallery);
     }
 
     @Override
