@@ -29,12 +29,12 @@ public class Dashboard extends Activity implements ClassNameProvider, AdapterVie
     @Override
     protected void onResume() {
         super.onResume();
-        adapter.a(this);
+        adapter.setResources(this);
     }
 
     @Override
     protected void onDestroy() {
-        adapter.a();
+        adapter.release();
         super.onDestroy();
     }
 

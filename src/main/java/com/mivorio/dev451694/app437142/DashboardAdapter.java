@@ -79,7 +79,7 @@ public class DashboardAdapter extends BaseAdapter {
 	/**
 	 * Releases resources held by the adapter.
 	 */
-	public final void a() {
+	public final void release() {
 		// Frees the icon array, if any, and the icon loader; call it when the adapter is no longer
 		// used.
 		if (iconArray != null) {
@@ -93,7 +93,7 @@ public class DashboardAdapter extends BaseAdapter {
 	/**
 	 * Passes the resources of the given context to the image loader.
 	 */
-	public final void a(Context ctx) {
+	public final void setResources(Context ctx) {
 		// Does nothing when the context, loader or its resources are null.
 		if (ctx != null && imageLoader != null) {
 			// grab resources from the device context
