@@ -54,7 +54,7 @@ public class Gallery54321_Content extends FragmentActivity {
         }
     };
 
-    private WallpaperReceiver2 wallpaperReceiver;
+    private ContentWallpaperReceiver wallpaperReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class Gallery54321_Content extends FragmentActivity {
         pager.setAdapter(adapter);
         pager.setCurrentItem(getIntent().getIntExtra("index_position", 0));
         setContentView(pager);
-        wallpaperReceiver = new WallpaperReceiver2(this);
+        wallpaperReceiver = new ContentWallpaperReceiver(this);
         registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
     }
 

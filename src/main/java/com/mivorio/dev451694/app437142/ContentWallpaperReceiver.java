@@ -8,10 +8,10 @@ import android.widget.Toast;
 /**
  * Reacts to the wallpaper broadcast only while the content is flagged as setting a wallpaper.
  */
-final class WallpaperReceiver2 extends BroadcastReceiver {
+final class ContentWallpaperReceiver extends BroadcastReceiver {
 	final Gallery54321_Content content;
 	
-	WallpaperReceiver2(Gallery54321_Content content) {
+	ContentWallpaperReceiver(Gallery54321_Content content) {
 		this.content = content;
 	}
 
