@@ -162,24 +162,23 @@ public class DashboardAdapter extends BaseAdapter {
 		            // earlier one.
 		            wrapper.thumbnailView.setTag(position);
 		            // use the cached icon if there is one, otherwise queue a load request
-		            IconLoader loader = imageLoader;
 		            Drawable bitmapDrawable = null;
 		            // The icon cache is keyed by position, not by resource.
-		            if (loader.cache.contains(position)) {
-		            	bitmapDrawable = loader.cache.get(position);
+		            if (imageLoader.cache.contains(position)) {
+		            	bitmapDrawable = imageLoader.cache.get(position);
 		            }
 		            if (bitmapDrawable == null) {
-		            	IconRequest request = new IconRequest(loader);
+		            	IconRequest request = new IconRequest(imageLoader);
 		            	request.position = position;
 		            	request.callback = callback;
-		            	loader.queue.add(request);
+		            	imageLoader.queue.add(request);
 		            	// A Thread starts only once, so a finished loader thread is replaced by a
 		            	// new one over the same worker.
-		            	if (loader.thread.getState() == Thread.State.NEW) {
-		            		loader.thread.start();
-		            	} else if (loader.thread.getState() == Thread.State.TERMINATED) {
-		            		loader.thread = new Thread(loader.worker);
-		            		loader.thread.start();
+		            	if (imageLoader.thread.getState() == Thread.State.NEW) {
+		            		imageLoader.thread.start();
+		            	} else if (imageLoader.thread.getState() == Thread.State.TERMINATED) {
+		            		imageLoader.thread = new Thread(imageLoader.worker);
+		            		imageLoader.thread.start();
 		            	}
 		            }
 		            if (bitmapDrawable != null) {

@@ -40,9 +40,6 @@ public final class ImageUtils {
 	    	max_h_2 = maxTextureHeight;
 	    }
 
-	    String msg = "requested max: " + max_w + " x " + max_h + "\r\n" + 
-    		"max texture size: " + max_w_2 + " x " + max_h_2;
-
 	    // a texture limit below the default max overrides the requested size
 	    if (max_w > max_w_2) {
 	    	reqWidth = max_w_2;
@@ -51,8 +48,6 @@ public final class ImageUtils {
 	    	reqHeight = max_h_2;
 	    }
 
-	    msg = "image is: " + actualWidth + " x " + actualHeight;
-	    
 	    int inSampleSize = 1;
 	    // Integer division matches how the decoder shrinks by whole factors.
 	    while ((actualHeight / inSampleSize) > reqHeight || 
@@ -76,8 +71,6 @@ public final class ImageUtils {
 	    
 	    options.inSampleSize = calculateSampleSize(options, 1024, 1024);
 	    
-	    String msg = "Using sample size: " + options.inSampleSize;
-
 	    // Decode bitmap with inSampleSize set
 	    options.inJustDecodeBounds = false;
 	    

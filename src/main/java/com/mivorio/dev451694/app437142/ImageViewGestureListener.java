@@ -17,8 +17,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
         float scale = view.getScale();
-        float targetScale = scale;
-        targetScale = view.computeDoubleTapScale(scale, (float) view.getMaxZoom());
+        float targetScale = view.computeDoubleTapScale(scale, view.getMaxZoom());
         // Keeps the double-tap target between 0.9 and the maximum zoom, and animates over 200 ms.
         targetScale = Math.min(view.getMaxZoom(),
                         Math.max(targetScale, 0.9F));

@@ -23,8 +23,7 @@ final class ImageViewScaleListener implements ScaleListener {
 	    scale = Math.min(view.getMaxZoom(), Math.max(
 	    	scale, 0.9F));
 	    
-	    ImageViewTouch itb = view;
-	    itb.zoomTo(scale, focusX, focusY);
+	    view.zoomTo(scale, focusX, focusY);
 	    
 	    view.scaleFactor = Math.min(view.getMaxZoom(), Math.max(scale,
 	            0.9F));

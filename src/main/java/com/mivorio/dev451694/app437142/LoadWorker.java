@@ -48,7 +48,6 @@ final class LoadWorker implements Runnable {
                             InputStream stream = localContext.getResources().getAssets().open(loadRequest.path);
                             try {
                                 Bitmap bmp = ImageUtils.decodeSampledBitmap(stream);
-                                String message = "Loaded: bmp " + bmp;
                                 if (bmp != null) {
                                     // Cached before delivery, so a later load of the same path
                                     // returns at once.

@@ -71,7 +71,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + content.visible;
         // The superclass may return an existing or restored fragment instead of calling getItem;
         // registering here covers both cases.
         Object item = super.instantiateItem(container, position);
