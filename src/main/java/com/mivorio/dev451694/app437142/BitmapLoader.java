@@ -18,20 +18,20 @@ public class BitmapLoader {
     static final String TAG = BitmapLoader.class.getName();
 
     final BitmapCache cache;
-    final List queue;
+    final List<LoadRequest> queue;
     final Handler handler = new Handler();
     private final LoadWorker loaderRunnable = new LoadWorker(this);
     /**
      * The context is held weakly, so the worker skips requests once it is gone.
      */
-    WeakReference contextRef = null;
+    WeakReference<Context> contextRef = null;
     private Thread thread = new Thread(loaderRunnable);
 
     private BitmapLoader(final BitmapCache bitmapCache, Context context) {
         cache = bitmapCache;
         // Added to here and drained on the worker thread, so each call is synchronized.
-        queue = Collections.synchronizedList(new ArrayList());
-        contextRef = new WeakReference(context);
+        queue = Collections.synchronizedList(new ArrayList<LoadRequest>());
+        contextRef = new WeakReference<Context>(context);
     }
 
     public static BitmapLoader create(Context context) {

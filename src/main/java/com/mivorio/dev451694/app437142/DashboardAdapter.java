@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * Adapter for the dashboard navigation items. Titles and subtitles come from the
@@ -113,7 +111,7 @@ public class DashboardAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 	
 	@Override
@@ -140,9 +138,9 @@ public class DashboardAdapter extends BaseAdapter {
             // fall over here instead of crashing.
             if (view != null) {
                 final DashboardViewHolder holder = new DashboardViewHolder();
-                holder.titleView = (TextView) view.findViewById(titleId);
-                holder.subtitleView = (TextView) view.findViewById(subtitleId);
-                holder.thumbnailView = (ImageView) view.findViewById(thumbnailId);
+                holder.titleView = view.findViewById(titleId);
+                holder.subtitleView = view.findViewById(subtitleId);
+                holder.thumbnailView = view.findViewById(thumbnailId);
                 view.setTag(holder);
             }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 public final class GalleryAdapter extends BaseAdapter {
@@ -40,7 +39,7 @@ public final class GalleryAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class GalleryAdapter extends BaseAdapter {
                 // fall over here instead of crashing.
                 if (view != null) {
                     final GalleryViewHolder holder = new GalleryViewHolder();
-                    holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+                    holder.thumbnail = view.findViewById(R.id.thumbnail);
                     // The thumbnail is square, gallery.thumbnailSize pixels per side.
                     holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize));
                     view.setTag(holder);

@@ -12,8 +12,8 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public final void onItemClick(final AdapterView adapterView, final View view, final int pos, final long id) {
-        final Class galleryClass;
+    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int pos, final long id) {
+        final Class<?> galleryClass;
         try {
             // Resolved by name at click time; if the class is absent, the click is ignored.
             galleryClass = Class.forName("com.mivorio.dev451694.app437142.Gallery54321_Content");

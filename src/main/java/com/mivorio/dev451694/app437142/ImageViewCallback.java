@@ -8,13 +8,12 @@ import java.lang.ref.SoftReference;
 /**
  * Sets a loaded bitmap on a view only if the view still waits for that URL.
  */
-public final class ImageViewCallback implements
-		com.mivorio.dev451694.app437142.LoadCallback {
+public final class ImageViewCallback implements LoadCallback {
 	
 	/**
 	 * A soft reference lets the view be collected while the load is still running.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	
 	private final String url;
 	
@@ -25,7 +24,7 @@ public final class ImageViewCallback implements
 
 	@Override
 	public final void onLoaded(BitmapDrawable bitmapRes) {
-		ImageView imageView = (ImageView) viewRef.get();
+		ImageView imageView = viewRef.get();
 		
 		// if view still alive
 		if (imageView != null) {

@@ -29,7 +29,7 @@ final class LoadWorker implements Runnable {
                     return;
                 }
 
-                LoadRequest loadRequest = (LoadRequest) loader.queue.remove(0);
+                LoadRequest loadRequest = loader.queue.remove(0);
                 if (loadRequest == null) {
                     return;
                 }
@@ -39,7 +39,7 @@ final class LoadWorker implements Runnable {
                 if (!loader.cache.contains(loadRequest.path) || loader.cache.get(loadRequest.path) == null) {
                     Context localContext = null;
                     if (loader.contextRef != null) {
-                        localContext = (Context) loader.contextRef.get();
+                        localContext = loader.contextRef.get();
                     }
 
                     // Without a context the request is dropped and no callback runs.

@@ -16,7 +16,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Weak references keyed by position, so the map never keeps a fragment alive.
      */
-    private Map fragmentRefs = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 
     public PhotoPagerAdapter(Gallery54321_Content content, FragmentManager fm) {
         super(fm);
@@ -26,9 +26,9 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
     // assumes fragmentRefs is in sync with instantiate- and destroyItem()
     public final Fragment getFragment(int key) {
         Fragment fragment = null;
-        WeakReference ref = (WeakReference) fragmentRefs.get(key);
+        WeakReference<Fragment> ref = fragmentRefs.get(key);
         if (ref != null) {
-            fragment = (Fragment) ref.get();
+            fragment = ref.get();
         }
         return fragment;
     }
@@ -37,7 +37,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
     public final void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
         // clear reference
-        WeakReference ref = (WeakReference) fragmentRefs.get(position);
+        WeakReference<Fragment> ref = fragmentRefs.get(position);
         if (ref != null) {
             ref.clear();
         }
@@ -77,11 +77,11 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
         if (item != null) {
             // Every page must be a PhotoViewerFragment, or this cast throws.
             PhotoViewerFragment frag = (PhotoViewerFragment) item;
-            WeakReference ref = (WeakReference) fragmentRefs.get(position);
+            WeakReference<Fragment> ref = fragmentRefs.get(position);
             if (ref != null) {
                 ref.clear();
             }
-            fragmentRefs.put(position, new WeakReference(frag));
+            fragmentRefs.put(position, new WeakReference<Fragment>(frag));
         }
         return item;
     }

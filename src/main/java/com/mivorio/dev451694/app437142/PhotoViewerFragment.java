@@ -38,10 +38,10 @@ public final class PhotoViewerFragment extends Fragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.photo_viewer_page, container, false);
-        final ImageViewTouch photo = (ImageViewTouch) view.findViewById(R.id.photo);
+        final ImageViewTouch photo = view.findViewById(R.id.photo);
         photo.setOnClickListener(this);
-        titleView = (TextView) view.findViewById(R.id.photo_title);
-        captionView = (TextView) view.findViewById(R.id.photo_caption);
+        titleView = view.findViewById(R.id.photo_title);
+        captionView = view.findViewById(R.id.photo_caption);
         titleView.setText(getArguments().getString(TITLE));
         captionView.setText(getArguments().getString(CAPTION));
         setVisible(getArguments().getBoolean(VISIBLE));

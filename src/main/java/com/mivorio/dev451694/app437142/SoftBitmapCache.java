@@ -14,7 +14,7 @@ public final class SoftBitmapCache implements BitmapCache {
 	/**
 	 * Hashmap for storing soft references to bitmap objects.
 	 */
-	private final HashMap softCache = new HashMap();
+	private final HashMap<String, SoftReference<Bitmap>> softCache = new HashMap<String, SoftReference<Bitmap>>();
 
 	/**
 	 * {@inheritDoc}
@@ -23,7 +23,7 @@ public final class SoftBitmapCache implements BitmapCache {
 	public final Bitmap get(String key) {
 		// Once the bitmap is reclaimed, this returns null while contains() still reports true for
 		// the key.
-		return (Bitmap) ((SoftReference) softCache.get(key)).get();
+		return softCache.get(key).get();
 	}
 
 	/**
@@ -32,7 +32,7 @@ public final class SoftBitmapCache implements BitmapCache {
 	@Override
 	public final void put(String key, Bitmap value) {
 		// Putting an existing key replaces its reference.
-		softCache.put(key, new SoftReference(value));
+		softCache.put(key, new SoftReference<Bitmap>(value));
 	}
 
 	/**
