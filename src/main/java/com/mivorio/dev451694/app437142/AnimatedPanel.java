@@ -105,7 +105,7 @@ public abstract class AnimatedPanel {
 				switch (dir) {
 				case DOWN:
 					if (AnimationSupport.isAvailable(a)) {
-						Handler mHandler = new Handler();
+						Handler handler = new Handler();
 						// Slides down by the panel's own height (toY 1.0 relative to self).
 						TranslateAnimation trans = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
 								Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
@@ -114,13 +114,13 @@ public abstract class AnimatedPanel {
 						trans.setInterpolator(new AccelerateInterpolator(1.0f));
 						trans.setAnimationListener(new PanelAnimationListener(view));
 						// Starts 20 seconds after showing (20 * 1000 ms) and lasts 500 ms.
-						mHandler.postDelayed(new AnimationStarter(view, trans), 20 * 1000L);
+						handler.postDelayed(new AnimationStarter(view, trans), 20 * 1000L);
 						success = true;
 					}
 					break;
 				case UP:
 					if (AnimationSupport.isAvailable(a)) {
-						Handler mHandler = new Handler();
+						Handler handler = new Handler();
 						// Slides up by the panel's own height (toY -1.0 relative to self).
 						TranslateAnimation trans = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
 								Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
@@ -128,7 +128,7 @@ public abstract class AnimatedPanel {
 						trans.setDuration(500);
 						trans.setInterpolator(new AccelerateInterpolator(1.0f));
 						trans.setAnimationListener(new PanelAnimationListener(view));
-						mHandler.postDelayed(new AnimationStarter(view, trans), 20 * 1000L);
+						handler.postDelayed(new AnimationStarter(view, trans), 20 * 1000L);
 					}
 					break;
 				}

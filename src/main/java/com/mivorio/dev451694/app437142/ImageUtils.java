@@ -27,25 +27,25 @@ public final class ImageUtils {
 	    final int actualHeight = options.outHeight;
 	    final int actualWidth = options.outWidth;
 	    
-	    int max_w = 1024;
-	    int max_h = 1024;
+	    int maxWidth = 1024;
+	    int maxHeight = 1024;
 	    
-	    int max_w_2 = max_w;
-	    int max_h_2 = max_h;
+	    int textureWidth = maxWidth;
+	    int textureHeight = maxHeight;
 	    
 	    if (maxTextureWidth > 0) {
-	    	max_w_2 = maxTextureWidth;
+	    	textureWidth = maxTextureWidth;
 	    }
 	    if (maxTextureHeight > 0) {
-	    	max_h_2 = maxTextureHeight;
+	    	textureHeight = maxTextureHeight;
 	    }
 
 	    // a texture limit below the default max overrides the requested size
-	    if (max_w > max_w_2) {
-	    	reqWidth = max_w_2;
+	    if (maxWidth > textureWidth) {
+	    	reqWidth = textureWidth;
 	    }
-	    if (max_h > max_h_2) {
-	    	reqHeight = max_h_2;
+	    if (maxHeight > textureHeight) {
+	    	reqHeight = textureHeight;
 	    }
 
 	    int inSampleSize = 1;

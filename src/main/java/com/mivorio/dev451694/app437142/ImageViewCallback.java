@@ -30,15 +30,15 @@ public final class ImageViewCallback implements LoadCallback {
 		if (imageView != null) {
 			
 			// if view url matches requested image
-			boolean imgChk = false;
+			boolean urlMatches = false;
 			// Recycled views get a new tag, so a mismatched URL means a stale load.
 			if (imageView != null && imageView.getTag() != null && imageView.getTag() instanceof String) {
 				String imgTag = (String) imageView.getTag();
 				if (imgTag == null || imgTag.equalsIgnoreCase(url)) {
-					imgChk = true;
+					urlMatches = true;
 				}
 			}
-			if (imgChk) {
+			if (urlMatches) {
 				// After the tag is cleared, later callbacks for this view are ignored.
 				imageView.setImageDrawable(bitmapRes);
 			

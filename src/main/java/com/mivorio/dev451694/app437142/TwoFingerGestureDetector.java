@@ -23,7 +23,7 @@ public final class TwoFingerGestureDetector {
 
     long timeDelta;
 
-    float pressureDelta;
+    float startPressureSum;
 
     boolean inProgress;
 
@@ -171,13 +171,12 @@ public final class TwoFingerGestureDetector {
         focusY = y0_current + currentDeltaY * 0.5F;
         // Milliseconds since the start event.
         timeDelta = eventCurrent.getEventTime() - eventStart.getEventTime();
-        final float pressure1 = eventCurrent.getPressure(0);
-        final float pressure2 = eventCurrent.getPressure(1);
-        pressureSum = pressure1 + pressure2;
-        final float pressure3 = eventStart.getPressure(0);
-        final float pressure4 = eventStart.getPressure(1);
-        // Holds the summed pressure of both pointers on the start event.
-        pressureDelta = pressure3 + pressure4;
+        final float pressure0_current = eventCurrent.getPressure(0);
+        final float pressure1_current = eventCurrent.getPressure(1);
+        pressureSum = pressure0_current + pressure1_current;
+        final float pressure0_start = eventStart.getPressure(0);
+        final float pressure1_start = eventStart.getPressure(1);
+        startPressureSum = pressure0_start + pressure1_start;
     }
 
     static float getFocusX(final MotionEvent e) {

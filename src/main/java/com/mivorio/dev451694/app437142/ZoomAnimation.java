@@ -20,13 +20,13 @@ final class ZoomAnimation implements Runnable {
 	final float centerY;
 	
 	ZoomAnimation(ImageViewTouchBase view, float duration, long startTime,
-			float current, float target, float centerX, float centerY) {
+			float startZoom, float deltaZoom, float centerX, float centerY) {
 		this.view = view;
 		this.duration = duration;
 		this.startTime = startTime;
-		startZoom = current;
+		this.startZoom = startZoom;
 		// This is a per-millisecond rate, not an end zoom. Example: 1 + 0.005 × 200 ms ends at 2.
-		deltaZoom = target;
+		this.deltaZoom = deltaZoom;
 		this.centerX = centerX;
 		this.centerY = centerY;
 	}
